@@ -68,8 +68,8 @@ public class ConditionPanelService implements ICondtionPanelService,IModule {
 	}
 	
 	private ConditionPanel getConditionPanel(String clientId){
-		// Throws ClassCastException if the session holds a non-ConditionPanel value under this id.
-		return (ConditionPanel)stateModule.getSessionAttribute(clientId);
+		Object panel = stateModule.getSessionAttribute(clientId);
+		return panel instanceof ConditionPanel ? (ConditionPanel)panel : null;
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+// Stand-in for the Quararix platform's parameter component types.
+package quararix.freequery.util;
+
+public enum ComponentType {
+	LISTDIALOG, TEXTINPUT, DATETIMEPICK, COMBOBOX
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Quararix platform's common error codes.
+package quararix.util;
+
+public enum CommonErrorCode {
+	UNKOWN_ERROR
+}
