@@ -38,12 +38,13 @@ public class ParameterPanel implements IParameterPanel {
 	 */
 	public ArrayList<String> getParamDefaultValue(String id) {
 		IParameter param = params.get(id);
-		if (!(param instanceof Parameter) || StringUtil.isNullOrEmpty(((Parameter) param).getDefaultValue())) {
+		String defaultValue = param instanceof Parameter ? ((Parameter) param).getDefaultValue() : null;
+		if (StringUtil.isNullOrEmpty(defaultValue)) {
 			return null;
 		}
 		ArrayList<String> result = new ArrayList<String>();
-		result.add(((Parameter) param).getDefaultValue());
-		result.add(((Parameter) param).getDefaultValue());
+		result.add(defaultValue);
+		result.add(defaultValue);
 		return result;
 	}
 }
