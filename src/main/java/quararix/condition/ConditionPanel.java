@@ -176,7 +176,7 @@ public class ConditionPanel {
 			String id = json.optString("id", null);
 			String fieldId = json.optString("fieldId", null);
 			Object op = json.opt("operator");
-			String operator = op instanceof JSONNull ? null: op.toString();
+			String operator = op == null || op instanceof JSONNull ? null: op.toString();
 			IField field = getField(fieldId);
 			if(field == null){
 				throw new QuararixException(FreeQueryErrorCode.UNKOWN_ERROR).setDetail(fieldId);
@@ -563,7 +563,7 @@ public class ConditionPanel {
 	/**
 	 * 获得自助报表outputfield的数据类型
 	 * @param outfield 自助报表的输出字段
-	 * @return 数据类型，找不到时返回null
+	 * @return 数据类型，找不到时返回字段自身的数据类型
 	 */
 	private ValueType getBizViewOutputFieldDataType(BusinessViewOutputField outfield) {
 		String xmlStr = outfield.getView().getDefineXml();
@@ -584,7 +584,7 @@ public class ConditionPanel {
 				}
 			}
 		}
-		return null;
+		return outfield.getDataType();
 	}
 
 	public String getExpressionDefine(){
@@ -908,11 +908,10 @@ public class ConditionPanel {
 								buff.append(SQLPartBuilder.getSQLPart(paramValue).getSqlStr());
 							}
 							buff.append(' ');
-
-							// 恢复原值
-							paramValue.setDBType(oldDBType);
 						}
 					}
+					// 恢复原值
+					paramValue.setDBType(oldDBType);
 				}
 			}
 		}
@@ -984,7 +983,7 @@ public class ConditionPanel {
 			if(list != null){
 				for(int i=0; i<list.size(); i++){
 					IParameter param = list.get(i);
-					if(param.getId().indexOf(pid)!=-1){
+					if(pid.equals(param.getName())){
 						ReportParameterBO pbo = (ReportParameterBO)param;
 						pbo.setAlias(defaultParam.getAlias());
 						pbo.setDesc(defaultParam.getDesc());

@@ -109,6 +109,8 @@ public class ConditionPanelServiceTest {
 		assertEquals(ComponentType.TEXTINPUT, param("c2").getComponentType());
 		assertEquals(ComponentType.DATETIMEPICK, param("c3").getComponentType());
 		assertTrue(service.getExpressionDefine(id).contains("\"valueType\":\"DOUBLE\""));
+		service.updateCondtion(id, and("{type:'CONDITION',id:'c1',fieldId:'" + NAME + "'}"));
+		assertTrue(service.getExpressionDefine(id).contains("\"operator\":\"=\""));
 	}
 
 	@Test
@@ -194,13 +196,16 @@ public class ConditionPanelServiceTest {
 				+ "<field id='BizViewOutField.day' data-type='DATE'/></outputfields></workspace></view>");
 		FreeQueryDAOFactory.getBusinessViewFieldDAO().save("BizViewOutField.day",
 				new BusinessViewOutputField("BizViewOutField.day", "day", "Day", "", ValueType.STRING, view));
+		FreeQueryDAOFactory.getBusinessViewFieldDAO().save("BizViewOutField.note",
+				new BusinessViewOutputField("BizViewOutField.note", "note", "Note", "", ValueType.STRING, view));
 		BusinessViewBO runtimeView = (BusinessViewBO) state.getSessionAttribute(
 				(String) BusinessViewService.getInstance().createBusinessView("DS.runtime", false)[0]);
 		MetaDataRuntimeContext.getInstance().addField(new BusinessViewCalcFieldBO("BizViewCalcField.sum", "sum", "Sum", "",
 				ValueType.LONG, runtimeView.getBusinessViewId()));
 		service.updateCondtion(id, and(item("c1", "BIZATTR.kind", "="), item("c2", NAME, "="),
-				item("c3", "CALCFIELD.kind", "="), item("c4", "BizViewOutField.day", "="), item("c5", "BizViewCalcField.sum", "=")));
-		assertEquals(5, panel.getParams().size());
+				item("c3", "CALCFIELD.kind", "="), item("c4", "BizViewOutField.day", "="), item("c5", "BizViewCalcField.sum", "="),
+				item("c6", "BizViewOutField.note", "=")));
+		assertEquals(6, panel.getParams().size());
 		assertEquals(ComponentType.DATETIMEPICK, param("c4").getComponentType());
 		assertEquals(ComponentType.TEXTINPUT, param("c5").getComponentType());
 		assertThrows("FIELD_UNKNOWN_TYPE", and(item("c1", "TABLE.x", "=")));
@@ -265,14 +270,16 @@ public class ConditionPanelServiceTest {
 	@Test
 	public void syncFromKnowledgeBase() {
 		saveField("FIELD.t.code", ValueType.STRING, new BasicTable(DS));
+		saveField("FIELD.t.codex", ValueType.STRING, new BasicTable(DS));
 		Parameter kb = defaultParameter("Code", "");
 		FreeQueryDAOFactory.getParameterDAO().save("FIELD.t.code.defaultparameter", kb);
-		service.updateCondtion(id, and(item("FIELD.t.code", "FIELD.t.code", "=")));
+		service.updateCondtion(id, and(item("FIELD.t.code", "FIELD.t.code", "="), item("FIELD.t.codex", "FIELD.t.codex", "=")));
 		kb.setAlias("Code 2");
 		kb.setComponentType(ComponentType.LISTDIALOG);
 		assertTrue(service.synParameter(id, "FIELD.t.code.defaultparameter"));
 		assertEquals("Code 2", param("FIELD.t.code").getAlias());
 		assertEquals(ComponentType.LISTDIALOG, param("FIELD.t.code").getComponentType());
+		assertEquals("FIELD.t.codex", param("FIELD.t.codex").getAlias());
 		assertFalse(service.synParameter(id, "FIELD.t.none.defaultparameter"));
 
 		service.updateParameter(id, "FIELD.t.code", "{id:'" + param("FIELD.t.code").getId() + "',alias:'Mine'}");
