@@ -260,7 +260,7 @@ public class ConditionPanel {
 					defineJson.put("noNull", true);
 					paramBO.setComponentDefine(defineJson.toString());
 					
-					IParameter oldParam = (IParameter)parameterPanel.getParams().get(paramBO.getId());
+					IParameter oldParam = parameterPanel.getParams().get(paramBO.getId());
 					String[] valueList = null;
 					if(oldParam != null){
 						paramBO.setUseDefaultValue(((ReportParameterBO)oldParam).isUseDefaultValue());
@@ -298,7 +298,7 @@ public class ConditionPanel {
 					manual = true;
 				}
 				boolean multSelect = true;
-				Parameter defaultParam = (Parameter)FreeQueryDAOFactory.getParameterDAO().load(fieldId + ".defaultparameter");
+				Parameter defaultParam = FreeQueryDAOFactory.getParameterDAO().load(fieldId + ".defaultparameter");
 				if (defaultParam == null && field instanceof BusinessViewOutputField) {
 					//如果是自助报表中的属性字段且当前自助报表引用的是属性，则取属性的默认参数
 					try {
@@ -306,7 +306,7 @@ public class ConditionPanel {
 						if(fieldBO != null && fieldBO instanceof BusinessViewOutputFieldBO){
 							AbstractFieldBO afbo = ((BusinessViewOutputFieldBO)fieldBO).getReferencedField();
 							if (afbo != null && afbo instanceof BusinessAttributeBO) {
-								defaultParam = (Parameter) FreeQueryDAOFactory.getParameterDAO().load(afbo.getId() + ".defaultparameter");
+								defaultParam = FreeQueryDAOFactory.getParameterDAO().load(afbo.getId() + ".defaultparameter");
 								IField iField = ((BusinessAttributeBO) afbo).getField();
 								if(iField instanceof BusinessAttribute){
 									businessAttribute = (BusinessAttribute) iField;
@@ -431,7 +431,7 @@ public class ConditionPanel {
 					defineJson.put("noNull", true);
 					paramBO.setComponentDefine(defineJson.toString());
 					
-					IParameter oldParam = (IParameter)parameterPanel.getParams().get(paramBO.getId());
+					IParameter oldParam = parameterPanel.getParams().get(paramBO.getId());
 					String[] valueList = null;
 					if(oldParam != null){
 						paramBO.setUseDefaultValue(((ReportParameterBO)oldParam).isUseDefaultValue());
@@ -969,7 +969,7 @@ public class ConditionPanel {
 	 */
 	public boolean synParameter(String pid){
 		boolean rtn = false;
-		Parameter defaultParam = (Parameter)FreeQueryDAOFactory.getParameterDAO().load(pid);
+		Parameter defaultParam = FreeQueryDAOFactory.getParameterDAO().load(pid);
 		if(defaultParam == null){
 			return rtn;
 		}
