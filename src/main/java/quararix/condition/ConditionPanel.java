@@ -232,8 +232,7 @@ public class ConditionPanel {
 			if(oldList != null && oldList.size() != 0 && nullMap.get(id).booleanValue() == isNull){
 				//沿用上次参数的定义重新创建参数
 				String pname = id.replace('.', '_');
-				IParameter p = oldList.get(oldList.size() - 1);
-				ReportParameterBO oldbo = (ReportParameterBO)p;
+				ReportParameterBO oldbo = (ReportParameterBO)oldList.get(oldList.size() - 1);
 				List<OutputParameter> outputParameters = bizViewBO.getOutputParameters();
 				String pid = bizViewBO.getWorkspace().createCustomParam(ds, pname, oldbo.getAlias(), oldbo.getDesc(), oldbo.getType(),
 						oldbo.getStandByType(), oldbo.getStandByValue(), oldbo.getDefaultType(), oldbo.getDefaultValue(),
@@ -478,8 +477,7 @@ public class ConditionPanel {
 					String associationFieldId = bizAttrIdToId.get(associationPropertyId);
 					List<IParameter> list = paramsMap.get(id);
 					if(list != null && list.size() != 0){
-						IParameter p = list.get(list.size() -1 );
-						ReportParameterBO oldbo = (ReportParameterBO)p;
+						ReportParameterBO oldbo = (ReportParameterBO)list.get(list.size() -1 );
 						ParamExprType standByType = oldbo.getStandByType();
 						if(standByType != ParamExprType.OBJECT){
 							continue;
@@ -638,8 +636,7 @@ public class ConditionPanel {
 					Map<String, ReportParameterBO> map = new HashMap<String, ReportParameterBO>();
 					for(ReportParameterBO p : allParams){
 						map.put(p.getName(), p);
-						String jsonId = json.getString("id");
-						if(jsonId.equals(p.getId())){
+						if(pid.equals(p.getId())){
 							updateParameter(json, p);
 						}
 					}
