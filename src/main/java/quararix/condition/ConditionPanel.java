@@ -795,17 +795,17 @@ public class ConditionPanel {
 								multi0Value = ((StrValue) paramValue).getValue();
 							}
 							//获得参数类型
-							ValueType type1 = ValueType.UNKNOWN;
+							ValueType paramType = ValueType.UNKNOWN;
 							IParameter param = params.get(params.size() - 1);
 							if (param instanceof ReportParameterBO) {
-								type1 = ((ReportParameterBO) param).getType();
+								paramType = ((ReportParameterBO) param).getType();
 							} else if(param instanceof Parameter){
-								type1 = ((Parameter) param).getType();
+								paramType = ((Parameter) param).getType();
 							}
 							
 							//数值型字段的值不加引号
 							boolean isNumField = false;
-							if(ValueType.INTEGER == type1 || ValueType.LONG == type1 || ValueType.DOUBLE == type1){
+							if(ValueType.INTEGER == paramType || ValueType.LONG == paramType || ValueType.DOUBLE == paramType){
 								isNumField = true;
 							}
 							String[] v0List = multi0Value.split(",");
